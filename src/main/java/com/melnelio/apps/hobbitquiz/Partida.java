@@ -964,6 +964,7 @@ public class Partida extends BaseGameActivity {
 
 			if ((modoJuego == 2)) {
 
+				bd.abrir();
 				long idUsuario = opciones.obtenerIdPerfilActual();
 
 				//Consigue más logros
@@ -988,7 +989,7 @@ public class Partida extends BaseGameActivity {
 					long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
 					bd.actualizarUsuarioLogro(idUsuarioLogro, idUsuario, 7, true, 0);
 				}	
-				
+				bd.cerrar();
 
 			}
 
