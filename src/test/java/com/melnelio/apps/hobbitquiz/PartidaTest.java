@@ -210,7 +210,9 @@ public class PartidaTest {
 	@Test
 	public void aTimeOutMovesOnToTheNextQuestion() {
 		jugar(0, 1);
-		esperar(20000);
+		esperar(9000);
+		assertEquals(100, partida.barra.getProgress(), 2);
+		esperar(11000);
 		assertEquals(partida.getString(R.string.tiempoAgotado), ShadowToast.getTextOfLatestToast());
 		assertEquals("Question 2/10", partida.numPregunta.getText().toString());
 	}
