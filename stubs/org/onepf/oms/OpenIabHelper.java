@@ -1,7 +1,7 @@
 /*
  * Stand-in for the OpenIAB store helper. There is no store here: setup succeeds, the inventory
  * holds no purchase and every purchase answers unpaid with a failure. Only a test's own call to
- * own() or allowNextPurchase() changes that. Results arrive later on the main thread.
+ * allowNextPurchase() lets one purchase through. Results arrive later on the main thread.
  */
 package org.onepf.oms;
 
@@ -16,25 +16,17 @@ import org.onepf.oms.appstore.googleUtils.Inventory;
 import org.onepf.oms.appstore.googleUtils.Purchase;
 
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class OpenIabHelper {
 	public static final int RESULT_OK = 0;
 	public static final int RESULT_USER_CANCELED = 1;
 
-	private static final Set<String> owned = new LinkedHashSet<String>();
 	private static boolean nextPurchaseAllowed;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public OpenIabHelper(Context context, Options options) {
-	}
-
-	/** For tests only: the store reports this product as owned. */
-	public static void own(String sku) {
-		owned.add(sku);
 	}
 
 	/** For tests only: the next purchase flow succeeds. */
@@ -53,9 +45,6 @@ public class OpenIabHelper {
 
 	public void queryInventoryAsync(final IabHelper.QueryInventoryFinishedListener listener) {
 		final Inventory inventory = new Inventory();
-		for (String sku : owned) {
-			inventory.addPurchase(new Purchase(sku, ""));
-		}
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -68,9 +57,6 @@ public class OpenIabHelper {
 			final IabHelper.OnIabPurchaseFinishedListener listener, final String payload) {
 		final boolean paid = nextPurchaseAllowed;
 		nextPurchaseAllowed = false;
-		if (paid) {
-			owned.add(sku);
-		}
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

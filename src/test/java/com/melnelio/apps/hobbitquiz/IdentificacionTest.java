@@ -21,6 +21,10 @@ import android.widget.TextView;
 import com.google.android.gms.games.Games;
 import com.melnelio.apps.hobbitquiz.bd.AdaptadorBD;
 
+import org.onepf.oms.OpenIabHelper;
+import org.onepf.oms.appstore.googleUtils.IabResult;
+import org.onepf.oms.appstore.googleUtils.Purchase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,6 +210,21 @@ public class IdentificacionTest {
 		assertEquals(0, prefs().getInt("PREMIUM", -1));
 		assertEquals(0, prefs().getInt("PAGADOS", -1));
 		assertEquals(View.VISIBLE, o.premium.getVisibility());
+	}
+
+	@Test
+	public void aPurchaseIsRecordedOnlyWithItsOwnPayload() {
+		Opciones o = abrirOpciones();
+		OpenIabHelper.allowNextPurchase();
+		pulsar(o.comprarNiveles);
+		pulsar(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		assertEquals(1, prefs().getInt("PAGADOS", 0));
+		assertEquals(View.GONE, o.comprarNiveles.getVisibility());
+		assertEquals(act.getString(R.string.gracias), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+		o.mPurchaseFinishedListener.onIabPurchaseFinished(new IabResult(0, "ok"), new Purchase("no_ads", "otro"));
+		assertEquals(act.getString(R.string.errorAutenticacion), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, prefs().getInt("PREMIUM", -1));
 	}
 
 	@Test

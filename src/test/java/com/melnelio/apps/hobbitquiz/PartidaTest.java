@@ -176,7 +176,7 @@ public class PartidaTest {
 	}
 
 	@Test
-	public void arcadeLevelsPassWithoutTouchingTheStory() {
+	public void arcadeLevelsPassWithoutStoryAchievements() {
 		jugar(1, 21);
 		responderRonda(10, 0);
 		assertEquals(partida.getString(R.string.acierto75), resultado());
