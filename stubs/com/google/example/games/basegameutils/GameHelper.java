@@ -27,15 +27,14 @@ public class GameHelper {
 	private final GameHelperListener listener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean connecting;
-	private int maxAutoSignInAttempts = 3;
 
 	public GameHelper(Activity activity, GameHelperListener listener) {
 		this.activity = activity;
 		this.listener = listener;
 	}
 
+	/** Automatic sign-in is not tried here: onStart only reports the account already signed in. */
 	public void setMaxAutoSignInAttempts(int max) {
-		maxAutoSignInAttempts = max;
 	}
 
 	/** A silent sign-in: it succeeds only for an account that already signed in. */
