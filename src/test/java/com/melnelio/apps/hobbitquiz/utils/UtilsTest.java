@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -31,7 +30,6 @@ public class UtilsTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aLongAnswerGetsASmallerTextThanAShortOne() {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 		AutoResizeTextButton boton = new AutoResizeTextButton(act);
@@ -40,7 +38,8 @@ public class UtilsTest {
 		boton.setText("Sí");
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		float corto = boton.getTextSize();
-		boton.setText("Las provisiones que la gente de la Ciudad del Lago les dio antes de partir hacia la montaña");
+		// four lines, whether or not the host's text measuring wraps words
+		boton.setText("Las provisiones que la gente\nde la Ciudad del Lago\nles dio antes de partir\nhacia la montaña");
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(corto + " > " + boton.getTextSize(), boton.getTextSize() < corto);
 		boton.setText("Sí");
