@@ -15,9 +15,6 @@ import org.onepf.oms.appstore.googleUtils.IabResult;
 import org.onepf.oms.appstore.googleUtils.Inventory;
 import org.onepf.oms.appstore.googleUtils.Purchase;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class OpenIabHelper {
 	public static final int RESULT_OK = 0;
 	public static final int RESULT_USER_CANCELED = 1;
@@ -69,23 +66,15 @@ public class OpenIabHelper {
 		});
 	}
 
+	/** The store keys have no store to go to here, so the options carry nothing. */
 	public static class Options {
-		final Map<String, String> storeKeys;
-
-		Options(Map<String, String> storeKeys) {
-			this.storeKeys = storeKeys;
-		}
-
 		public static class Builder {
-			private final Map<String, String> storeKeys = new HashMap<String, String>();
-
 			public Builder addStoreKey(String storeName, String publicKey) {
-				storeKeys.put(storeName, publicKey);
 				return this;
 			}
 
 			public Options build() {
-				return new Options(storeKeys);
+				return new Options();
 			}
 		}
 	}
