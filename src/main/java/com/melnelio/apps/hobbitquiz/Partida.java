@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Clase principal del juego Hobbitquiz.
@@ -594,9 +595,11 @@ public class Partida extends BaseGameActivity {
 
 		// Formato fecha
 		Calendar cal = Calendar.getInstance();
-		// Shown as mm:ss. With a whole-hour zone offset, 95,000 ms prints "01:35", and an hour or
-		// more shows only the minutes past the hour.
+		// Shown as mm:ss in UTC, whatever the device's zone; an hour or more shows only the
+		// minutes past the hour.
 		cal.setTimeInMillis(tiempoEmpleado);
+		SimpleDateFormat formatoTiempo = new SimpleDateFormat("mm:ss", Locale.UK);
+		formatoTiempo.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		if (modoJuego == 2) {
 
@@ -638,7 +641,7 @@ public class Partida extends BaseGameActivity {
 			}
 
 			puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
-			tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + new SimpleDateFormat("mm:ss", Locale.UK).format(cal.getTime()));
+			tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 
 			bd.actualizarUsuario(id, nick, nivelMax, mejorPuntos, mejorTiempo);
 
@@ -687,7 +690,7 @@ public class Partida extends BaseGameActivity {
 				if (modoJuego == 1) {
 					textoResultados.setText(getResources().getString(R.string.acierto75));
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
-					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + new SimpleDateFormat("mm:ss", Locale.UK).format(cal.getTime()));
+					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 
 				} 
 					
@@ -723,7 +726,7 @@ public class Partida extends BaseGameActivity {
 					}	
 
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
-					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + new SimpleDateFormat("mm:ss", Locale.UK).format(cal.getTime()));
+					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 
 				}
 
@@ -737,14 +740,14 @@ public class Partida extends BaseGameActivity {
 
 					textoResultados.setText(getResources().getString(R.string.fallo75) + "\n" + getResources().getString(R.string.desbloqueoNo));
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
-					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + new SimpleDateFormat("mm:ss", Locale.UK).format(cal.getTime()));
+					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 				}
 
 				if (modoJuego == 1) {
 
 					textoResultados.setText(getResources().getString(R.string.fallo75));
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
-					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + new SimpleDateFormat("mm:ss", Locale.UK).format(cal.getTime()));
+					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 
 				}
 			}

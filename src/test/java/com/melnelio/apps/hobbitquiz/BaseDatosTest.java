@@ -107,6 +107,19 @@ public class BaseDatosTest {
 	}
 
 	@Test
+	public void deathmatchAlsoDrawsThePackageThatACompletedAchievementUnlocks() {
+		AdaptadorBD bd = new AdaptadorBD(app).abrir();
+		bd.actualizarUsuarioLogro(bd.getUsuarioLogro(0, 1).getLong(0), 0, 1, true, 0);
+		bd.cerrar();
+		ServidorPreguntas s = servidor(2, -1);
+		int n = 0;
+		while (s.siguientePregunta() != null) {
+			n++;
+		}
+		assertEquals(130, n);
+	}
+
+	@Test
 	public void everyLevelHasTenAnswerableQuestionsInBothLanguages() {
 		for (String idioma : new String[] {"en", "es"}) {
 			for (int nivel = 1; nivel <= 21; nivel++) {

@@ -20,6 +20,7 @@ import com.melnelio.apps.hobbitquiz.bd.AdaptadorBD;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +150,20 @@ public class PartidaTest {
 		responderRonda(8, 2);
 		assertTrue(resultado().startsWith(partida.getString(R.string.acierto75)));
 		assertEquals(2, usuario().getInt(usuario().getColumnIndexOrThrow("nivel_historia")));
+	}
+
+	@Test
+	public void theResultsTimeIsTheSameInAHalfHourZone() {
+		TimeZone zona = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			jugar(1, 1);
+			responderRonda(10, 0);
+			TextView tiempo = ShadowDialog.getLatestDialog().findViewById(R.id.tiempoResultados);
+			assertTrue(tiempo.getText().toString(), tiempo.getText().toString().matches(partida.getString(R.string.tiempo) + " 00:\\d\\d"));
+		} finally {
+			TimeZone.setDefault(zona);
+		}
 	}
 
 	@Test

@@ -2876,7 +2876,7 @@ public class AdaptadorBD {
 		consultaSQL += " JOIN logro l";
 		consultaSQL += " ON ul.idlogro=l." + ID;
 		consultaSQL += " WHERE ul.idusuario=" + idUsuario;
-		consultaSQL += " AND ul.completado=\'true\'";
+		consultaSQL += " AND ul.completado=1";
 		consultaSQL += " AND l.idpaquete IS NOT NULL";
 
 		Cursor mCursor = basedatos.rawQuery(consultaSQL, new String[] {});
