@@ -64,8 +64,11 @@ public class an {
 		try {
 			File file = new File(dir, sessionFileName);
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(data);
-			fos.close();
+			try {
+				fos.write(data);
+			} finally {
+				fos.close();
+			}
 			return;
 		} catch (FileNotFoundException e) {
 			bf.a.c("Statistics: FileNotFoundException while writing JSON to disk");
@@ -90,17 +93,18 @@ public class an {
 	private static String decompress(byte[] data) throws IOException {
 		ByteArrayInputStream bais = new ByteArrayInputStream(data);
 		GZIPInputStream gzis = new GZIPInputStream(bais);
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] tmpBuffer = new byte[64];
 		while (true) {
 			int i = gzis.read(tmpBuffer);
 			if (i == -1)
 				break;
-			sb.append(new String(tmpBuffer, 0, i));
+			baos.write(tmpBuffer, 0, i);
 		}
 		gzis.close();
 		bais.close();
-		return sb.toString();
+		// Decoded once, as UTF8 like compress writes it, so no character is split between reads.
+		return baos.toString("UTF8");
 	}
 
 	private static JSONArray readSessionFile(File file) {

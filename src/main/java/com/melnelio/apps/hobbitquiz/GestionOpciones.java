@@ -52,6 +52,7 @@ public class GestionOpciones
 		    editor.putLong("opcion1", 0);
 		    editor.putString("opcion2",c.getString(c.getColumnIndexOrThrow("nick")));
 		    editor.commit();
+		    c.close();
 		}
 		else
 			Log.e("Asignar Perfil", "Error al asignar el perfil por defecto");
@@ -154,6 +155,7 @@ public class GestionOpciones
 		    editor.putLong("opcion1", c.getLong(c.getColumnIndexOrThrow("_id")));
 		    editor.putString("opcion2", c.getString(c.getColumnIndexOrThrow("nick")));
 		    editor.commit();
+		    c.close();
 		}
 	}
 }

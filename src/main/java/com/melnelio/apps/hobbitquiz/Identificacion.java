@@ -269,7 +269,7 @@ public class Identificacion extends BaseGameActivity
     public void onPause() 
     {
 		// Music stops only when segundoPlano is true. Menu actions set it to false before opening
-		// another screen, so music keeps playing across the app.
+		// another screen, so music keeps playing across the app; onResume sets it back to true.
 		if(this.segundoPlano && gestionOpciones.obtenerMusica())
 		{
 			// Detenemos el servicio del reproductor de música
@@ -281,7 +281,9 @@ public class Identificacion extends BaseGameActivity
     public void onResume() 
     {
         super.onResume();
-        // Music is restarted whenever it is enabled, whatever the value of segundoPlano.
+        // Back on the menu, the next pause is again one that stops the music.
+        this.segundoPlano=true;
+        // Music is restarted whenever it is enabled.
         if(gestionOpciones.obtenerMusica())
 		{
 			// Activamos el servicio del reproductor de música
@@ -481,7 +483,7 @@ public class Identificacion extends BaseGameActivity
 		Intent i=null;
 		
 		this.segundoPlano=false;
-		this.ventanaDialogo.dismiss();
+		this.mydialogUnJugador.dismiss();
 		
 		switch (modo) 
 		{
@@ -546,7 +548,7 @@ public class Identificacion extends BaseGameActivity
 	public void terminar()
 	{
 		this.segundoPlano=false;
-		this.ventanaDialogo.dismiss();
+		this.mydialogUnJugador.dismiss();
 	}
 	
 	@Override

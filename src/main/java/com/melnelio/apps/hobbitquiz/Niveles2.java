@@ -48,16 +48,16 @@ public class Niveles2 extends Fragment {
 	private ArrayList<Integer> idsBotones = new ArrayList<Integer>();
 
 	/**
-	 * Static: shared by every Niveles2 and overwritten by each newInstance call.
+	 * This page's mode, kept in its arguments too, so a page rebuilt by the system reads it back.
 	 */
-	private static int modoJuego = 0;
+	private int modoJuego = 0;
 
 	public static Niveles2 newInstance(int numero, int modo) {
 		Niveles2 f = new Niveles2();
-		modoJuego = modo;
+		f.modoJuego = modo;
 		Bundle b = new Bundle();
 		b.putInt("pos", numero);
-		b.putInt("modo", modoJuego);
+		b.putInt("modo", f.modoJuego);
 		f.setArguments(b);
 		return f;
 	}
@@ -67,6 +67,7 @@ public class Niveles2 extends Fragment {
 		super.onCreate(savedInstanceState);
 		numeroFragment = getArguments() != null ? getArguments().getInt("pos")
 				: 0;
+		modoJuego = getArguments() != null ? getArguments().getInt("modo") : 0;
 	}
 
 	@Override

@@ -29,10 +29,9 @@ public class Niveles3 extends Fragment {
     private static final int NIVEL12        = 12;
     private ViewGroup rootView;
     /**
-     * This is static, so it holds the mode from the latest newInstance call and every Niveles3
-     * shares it.
+     * This page's mode, kept in its arguments too, so a page rebuilt by the system reads it back.
      */
-    private static int modoJuego;
+    private int modoJuego;
 
     private AdaptadorBD bd;
     
@@ -50,13 +49,13 @@ public class Niveles3 extends Fragment {
 
     public static Niveles3 newInstance(int numero, int modo) {
         Niveles3 f = new Niveles3();
-        modoJuego = modo;
+        f.modoJuego = modo;
 
         // Supply index input as an argument.
         Bundle b = new Bundle();
         b.putInt("pos", numero);
         // modo de juego
-        b.putInt("modo", modoJuego);
+        b.putInt("modo", f.modoJuego);
         f.setArguments(b);
 
         return f;
@@ -69,6 +68,7 @@ public class Niveles3 extends Fragment {
 
         // Falls back to 0 when the fragment was built without arguments.
         numeroFragment = getArguments() != null ? getArguments().getInt("pos") : 0;
+        modoJuego = getArguments() != null ? getArguments().getInt("modo") : 0;
 
     }
 
@@ -117,10 +117,10 @@ public class Niveles3 extends Fragment {
 
     public static Niveles3 newInstance(int modo) {
         Niveles3 f = new Niveles3();
-        modoJuego = modo;
+        f.modoJuego = modo;
         // modo de juego
         Bundle b = new Bundle();
-        b.putInt("modo", modoJuego);
+        b.putInt("modo", f.modoJuego);
         f.setArguments(b);
 
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
@@ -78,6 +79,10 @@ public class Partida extends BaseGameActivity {
 	private int puntuacion = 0;
 	private long tiempoEmpleado = 0;
 	private long tiempoRestante = 0;
+	/**
+	 * True while a question's countdown is stopped by a pause, so that onResume starts it again.
+	 */
+	private boolean preguntaPausada = false;
 
 	private int numPreguntas = 1;
 
@@ -185,6 +190,18 @@ public class Partida extends BaseGameActivity {
 
 		// Needs modoJuego and nivel from the extras above. Without extras both stay 0.
 		servidor = new ServidorPreguntas(getApplicationContext(), modoJuego, nivel, opciones.obtenerIdPerfilActual());
+		// A game rebuilt by the system goes on with its saved score, time and counts, after the
+		// questions already shown.
+		if (estado != null) {
+			puntuacion = estado.getInt("puntos");
+			tiempoEmpleado = estado.getLong("tiempoEmpleado");
+			acertadas = estado.getInt("acertadas");
+			numPreguntas = estado.getInt("numPreguntas");
+			for (int i = 1; i < numPreguntas; i++) {
+				servidor.siguientePregunta();
+			}
+			puntos.setText(String.valueOf(puntuacion));
+		}
 		mostrarNuevaPregunta();
 
 		//Google analytics
@@ -240,6 +257,7 @@ public class Partida extends BaseGameActivity {
 			tiempoRestante = contador.getTiempo();
 			contador.cancel();
 			contador = null;
+			preguntaPausada = true;
 		}
 
 
@@ -255,11 +273,13 @@ public class Partida extends BaseGameActivity {
 	public void onResume() {
 		super.onResume();
 
-		// Asegura que el juego sigue donde se quedó al volver de segundo plano
-		if (contador == null) {
+		// Asegura que el juego sigue donde se quedó al volver de segundo plano. With no open
+		// question (feedback pause or results), no countdown is started.
+		if (contador == null && preguntaPausada) {
 			// Built from tiempoRestante, as saved by onPause or onSaveInstanceState.
 			contador = new ContadorRegresivo(tiempoRestante,INTERVALO_ACTUALIZACION, Partida.this);
 			contador.start();
+			preguntaPausada = false;
 
 		}
 
@@ -300,6 +320,7 @@ public class Partida extends BaseGameActivity {
 			tiempoRestante = contador.getTiempo();
 			contador.cancel();
 			contador = null;
+			preguntaPausada = true;
 		}
 
 		estado.putLong("tiempoRestante", tiempoRestante);
@@ -369,10 +390,10 @@ public class Partida extends BaseGameActivity {
 
 		// Restores each answer button's text size from its matching toggle, so a size from one
 		// question does not carry over.
-		r1.setTextSize(marca1.getTextSize());
-		r2.setTextSize(marca2.getTextSize());
-		r3.setTextSize(marca3.getTextSize());
-		r4.setTextSize(marca4.getTextSize());
+		r1.setTextSize(TypedValue.COMPLEX_UNIT_PX, marca1.getTextSize());
+		r2.setTextSize(TypedValue.COMPLEX_UNIT_PX, marca2.getTextSize());
+		r3.setTextSize(TypedValue.COMPLEX_UNIT_PX, marca3.getTextSize());
+		r4.setTextSize(TypedValue.COMPLEX_UNIT_PX, marca4.getTextSize());
 
 		r1.setClickable(true);
 		r2.setClickable(true);
@@ -546,6 +567,9 @@ public class Partida extends BaseGameActivity {
 
 	public void mostrarResultados() {
 
+		// The round is over: a countdown left from a timed-out question is not resumed.
+		contador = null;
+
 		Cursor c;
 
 		bd.abrir();
@@ -703,6 +727,7 @@ public class Partida extends BaseGameActivity {
 						//Consigue logros
 						c = bd.getUsuarioLogro(id, 1);
 						long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
+						c.close();
 						bd.actualizarUsuarioLogro(idUsuarioLogro, id, 1, true, 0);
 						
 					} else if(nivel == 8){
@@ -711,6 +736,7 @@ public class Partida extends BaseGameActivity {
 						//Consigue más logros
 						c = bd.getUsuarioLogro(id, 2);
 						long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
+						c.close();
 						bd.actualizarUsuarioLogro(idUsuarioLogro, id, 2, true, 0);
 						
 					} else if (nivel == 12){
@@ -719,6 +745,7 @@ public class Partida extends BaseGameActivity {
 						//Consigue más logros
 						c = bd.getUsuarioLogro(id, 3);
 						long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
+						c.close();
 						bd.actualizarUsuarioLogro(idUsuarioLogro, id, 3, true, 0);
 						
 					} else{
@@ -978,18 +1005,21 @@ public class Partida extends BaseGameActivity {
 				if(acertadas >= 50){
 					c = bd.getUsuarioLogro(idUsuario, 5);
 					long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
+					c.close();
 					bd.actualizarUsuarioLogro(idUsuarioLogro, idUsuario, 5, true, 0);
 				}
 				
 				if(acertadas >= 100){
 					c = bd.getUsuarioLogro(idUsuario, 6);
 					long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
+					c.close();
 					bd.actualizarUsuarioLogro(idUsuarioLogro, idUsuario, 6, true, 0);
 				}				
 
 				if(acertadas >= 200){
 					c = bd.getUsuarioLogro(idUsuario, 7);
 					long idUsuarioLogro = c.getLong(c.getColumnIndexOrThrow("_id"));
+					c.close();
 					bd.actualizarUsuarioLogro(idUsuarioLogro, idUsuario, 7, true, 0);
 				}	
 				bd.cerrar();

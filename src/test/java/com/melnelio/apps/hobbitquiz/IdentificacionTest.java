@@ -40,11 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class IdentificacionTest {
 
 	private Identificacion act;
+	private ActivityController<Identificacion> ctl;
 
 	@Before
 	public void arrancar() {
 		// The signed-in account is one for the whole process: each test starts signed out.
-		ActivityController<Identificacion> ctl = Robolectric.buildActivity(Identificacion.class).create();
+		ctl = Robolectric.buildActivity(Identificacion.class).create();
 		act = ctl.get();
 		act.getGameHelper().signOut();
 		ctl.start().postCreate(null).resume().visible();
@@ -128,6 +129,17 @@ public class IdentificacionTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		pulsar(d.findViewById(R.id.cerrar));
 		assertFalse(d.isShowing());
+
+		// the menu's own helpers close the single-player dialog, with no about box ever opened
+		pulsar(act.unJugador);
+		d = ShadowDialog.getLatestDialog();
+		act.gestionJugar(R.id.arcade);
+		assertFalse(d.isShowing());
+		assertEquals(1, shadowOf(act).getNextStartedActivity().getIntExtra("modo", -9));
+		pulsar(act.unJugador);
+		d = ShadowDialog.getLatestDialog();
+		act.terminar();
+		assertFalse(d.isShowing());
 	}
 
 	@Test
@@ -196,6 +208,18 @@ public class IdentificacionTest {
 		pulsar(o.musica);
 		assertTrue(prefs().getBoolean("opcion3", false));
 		assertEquals(Reproductor.class.getName(), shadowOf(act.getApplication()).getNextStartedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void musicStopsInTheBackgroundOnceBackFromAModeOpenedThroughTheDialog() {
+		pulsar(act.unJugador);
+		pulsar(ShadowDialog.getLatestDialog().findViewById(R.id.historia));
+		ctl.pause().resume();
+		while (shadowOf(act.getApplication()).getNextStoppedService() != null) { }
+		ctl.pause();
+		Intent parado = shadowOf(act.getApplication()).getNextStoppedService();
+		assertNotNull(parado);
+		assertEquals(Reproductor.class.getName(), parado.getComponent().getClassName());
 	}
 
 	@Test

@@ -105,6 +105,21 @@ public class NivelesTest {
 	}
 
 	@Test
+	public void eachPagerKeepsItsOwnModeWhenAnotherIsOpened() {
+		bd.actualizarUsuario(0, "Invitado", 10, -1, -1);
+		Niveles arcade = abrir(1);
+		pagina(arcade, 2);
+		Niveles historia = abrir(0);
+		pagina(historia, 1);
+		pagina(historia, 2);
+		int[] botones = {R.id.nivel1, R.id.nivel5, R.id.nivel9};
+		for (int i = 0; i < 3; i++) {
+			pagina(arcade, i).findViewById(botones[i]).performClick();
+			assertEquals("page " + i, 1, shadowOf(arcade).getNextStartedActivity().getIntExtra("modo", -1));
+		}
+	}
+
+	@Test
 	public void pagesTurnThroughTheCubeTransformer() {
 		Niveles n = abrir(0);
 		View primera = pagina(n, 0);

@@ -37,6 +37,7 @@ public class PartidaTest {
 
 	private AdaptadorBD bd;
 	private Partida partida;
+	private ActivityController<Partida> ctl;
 
 	@Before
 	public void perfilPorDefecto() {
@@ -48,7 +49,7 @@ public class PartidaTest {
 
 	private Partida jugar(int modo, int nivel) {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), Partida.class).putExtra("modo", modo).putExtra("nivel", nivel);
-		ActivityController<Partida> ctl = Robolectric.buildActivity(Partida.class, i).create();
+		ctl = Robolectric.buildActivity(Partida.class, i).create();
 		ctl.get().getGameHelper().signOut();
 		partida = ctl.start().postCreate(null).resume().visible().get();
 		esperar(1000);
@@ -230,6 +231,30 @@ public class PartidaTest {
 		esperar(11000);
 		assertEquals(partida.getString(R.string.tiempoAgotado), ShadowToast.getTextOfLatestToast());
 		assertEquals("Question 2/10", partida.numPregunta.getText().toString());
+	}
+
+	@Test
+	public void leavingDuringTheFeedbackPauseGivesTheNextQuestionItsFullTime() {
+		jugar(0, 1);
+		responder(true);
+		esperar(1000);
+		ctl.pause().resume();
+		esperar(13000);
+		assertEquals("Question 2/10", partida.numPregunta.getText().toString());
+		assertEquals(100, partida.barra.getProgress(), 2);
+	}
+
+	@Test
+	public void aRebuiltRoundGoesOnWithItsScoreAndCount() {
+		jugar(0, 1);
+		responderRonda(3, 0);
+		String puntos = partida.puntos.getText().toString();
+		partida = ctl.recreate().get();
+		esperar(1000);
+		assertEquals("Question 5/10", partida.numPregunta.getText().toString());
+		assertEquals(puntos, partida.puntos.getText().toString());
+		responderRonda(6, 0);
+		assertTrue(resultado().startsWith(partida.getString(R.string.acierto75)));
 	}
 
 	@Test

@@ -249,6 +249,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de temáticas registradas en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -268,7 +269,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 
@@ -322,6 +326,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -351,6 +357,9 @@ public class AdaptadorBD {
 		{
 			id = mCursor.getLong(mCursor.getColumnIndexOrThrow(ID)); 
 		}
+
+		if (mCursor != null)
+			mCursor.close();
 
 		return id;
 	}
@@ -498,6 +507,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de temáticas registradas en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -553,6 +563,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -579,6 +591,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -608,6 +622,9 @@ public class AdaptadorBD {
 		{
 			id = mCursor.getLong(mCursor.getColumnIndexOrThrow(ID_TEMATICA)); 
 		}
+
+		if (mCursor != null)
+			mCursor.close();
 
 		return id;
 	}
@@ -798,6 +815,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de preguntas registradas en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -912,7 +930,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 
@@ -935,6 +956,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1087,6 +1110,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de preguntas registradas en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -1142,6 +1166,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1202,6 +1228,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1360,6 +1388,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de respuestas registradas en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -1379,7 +1408,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 
@@ -1433,6 +1465,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1584,6 +1618,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de respuestas registradas en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -1639,6 +1674,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1665,6 +1702,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1778,6 +1817,7 @@ public class AdaptadorBD {
 		
 	    // obtiene el número total de usuarios registrados en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -1797,7 +1837,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 
@@ -1851,6 +1894,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -1878,6 +1923,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el nick
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -2026,6 +2073,7 @@ public class AdaptadorBD {
 	public boolean borraLogro(long id)
 	{
 		basedatos.delete(TABLA_USUARIO_LOGRO, ID_LOGRO + "=" + id, null);
+		basedatos.delete(TABLA_LOGRO_EN, ID_LOGRO + "=?", new String[] {String.valueOf(id)});
 		
 		// borra un registro identificado por su id de la tabla de logros
 		return basedatos.delete(TABLA_LOGRO, ID + "=" + id, null) > 0;
@@ -2047,6 +2095,7 @@ public class AdaptadorBD {
 		
 	    // obtiene el número total de logros registrados en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -2066,7 +2115,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 
@@ -2120,6 +2172,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -2271,6 +2325,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de logros registrados en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -2290,7 +2345,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 	
@@ -2344,6 +2402,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 
@@ -2701,6 +2761,7 @@ public class AdaptadorBD {
 
 		// obtiene el número total de paquetes registrados en la tabla
 		long count = c.getLong(0);
+		c.close();
 
 		return count;
 	}
@@ -2784,7 +2845,10 @@ public class AdaptadorBD {
 
 		Cursor resultado = basedatos.rawQuery(consultaSQL, new String[] {});
 
-		return ((resultado == null) || (resultado.moveToFirst()));
+		boolean existe = ((resultado == null) || (resultado.moveToFirst()));
+		if (resultado != null)
+			resultado.close();
+		return existe;
 	}
 
 
@@ -2807,6 +2871,8 @@ public class AdaptadorBD {
 		if ((mCursor == null) || !mCursor.moveToFirst())
 		{
 			// si no lo ha hecho, no se ha encontrado el id
+			if (mCursor != null)
+				mCursor.close();
 			mCursor = null;
 		}
 

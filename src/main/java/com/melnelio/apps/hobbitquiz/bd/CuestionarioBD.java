@@ -74,17 +74,23 @@ public class CuestionarioBD extends SQLiteOpenHelper {
 	private void copiarBD() throws IOException  {
 		InputStream mInput = contexto.getAssets().open(BD_NOMBRE);
 		String outFileName = BD_DIR + BD_NOMBRE;
-		OutputStream mOutput = new FileOutputStream(outFileName);
-		byte[] mBuffer = new byte[1024];
-		int mLength;
-		// read returns -1 at the end of the asset, which ends the loop. Each pass writes only the
-		// mLength bytes actually read, not the whole 1024-byte buffer.
-		while ((mLength = mInput.read(mBuffer))>0) {
-			mOutput.write(mBuffer, 0, mLength);
+		OutputStream mOutput = null;
+		// Both streams are closed in finally, also when opening, reading or writing fails.
+		try {
+			mOutput = new FileOutputStream(outFileName);
+			byte[] mBuffer = new byte[1024];
+			int mLength;
+			// read returns -1 at the end of the asset, which ends the loop. Each pass writes only the
+			// mLength bytes actually read, not the whole 1024-byte buffer.
+			while ((mLength = mInput.read(mBuffer))>0) {
+				mOutput.write(mBuffer, 0, mLength);
+			}
+			mOutput.flush();
+		} finally {
+			if (mOutput != null)
+				mOutput.close();
+			mInput.close();
 		}
-		mOutput.flush();
-		mOutput.close();
-		mInput.close();				
 	}	
 
 	/**
