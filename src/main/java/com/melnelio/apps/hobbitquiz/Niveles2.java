@@ -48,16 +48,15 @@ public class Niveles2 extends Fragment {
 	private ArrayList<Integer> idsBotones = new ArrayList<Integer>();
 
 	/**
-	 * This page's mode, kept in its arguments too, so a page rebuilt by the system reads it back.
+	 * This page's mode, read from its arguments in onCreate, so a rebuilt page keeps it.
 	 */
 	private int modoJuego = 0;
 
 	public static Niveles2 newInstance(int numero, int modo) {
 		Niveles2 f = new Niveles2();
-		f.modoJuego = modo;
 		Bundle b = new Bundle();
 		b.putInt("pos", numero);
-		b.putInt("modo", f.modoJuego);
+		b.putInt("modo", modo);
 		f.setArguments(b);
 		return f;
 	}

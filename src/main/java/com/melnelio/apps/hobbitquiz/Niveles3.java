@@ -29,7 +29,7 @@ public class Niveles3 extends Fragment {
     private static final int NIVEL12        = 12;
     private ViewGroup rootView;
     /**
-     * This page's mode, kept in its arguments too, so a page rebuilt by the system reads it back.
+     * This page's mode, read from its arguments in onCreate, so a rebuilt page keeps it.
      */
     private int modoJuego;
 
@@ -49,13 +49,12 @@ public class Niveles3 extends Fragment {
 
     public static Niveles3 newInstance(int numero, int modo) {
         Niveles3 f = new Niveles3();
-        f.modoJuego = modo;
 
         // Supply index input as an argument.
         Bundle b = new Bundle();
         b.putInt("pos", numero);
         // modo de juego
-        b.putInt("modo", f.modoJuego);
+        b.putInt("modo", modo);
         f.setArguments(b);
 
         return f;
@@ -117,10 +116,9 @@ public class Niveles3 extends Fragment {
 
     public static Niveles3 newInstance(int modo) {
         Niveles3 f = new Niveles3();
-        f.modoJuego = modo;
         // modo de juego
         Bundle b = new Bundle();
-        b.putInt("modo", f.modoJuego);
+        b.putInt("modo", modo);
         f.setArguments(b);
 
 
