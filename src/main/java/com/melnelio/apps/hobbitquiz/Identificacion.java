@@ -1,6 +1,7 @@
 package com.melnelio.apps.hobbitquiz;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -92,6 +93,13 @@ public class Identificacion extends BaseGameActivity
 
 	// true - al pasar a segundo plano se detiene la música
 	private boolean segundoPlano=true;
+	// A menu dialog closed without opening another screen makes the next pause stop the music again
+	private final DialogInterface.OnCancelListener alCerrarDialogo = new DialogInterface.OnCancelListener() {
+		@Override
+		public void onCancel(DialogInterface dialogo) {
+			segundoPlano=true;
+		}
+	};
 	//Intersticial
 	private InterstitialAd intersticial;
 	// Gestión de las compras
@@ -269,7 +277,8 @@ public class Identificacion extends BaseGameActivity
     public void onPause() 
     {
 		// Music stops only when segundoPlano is true. Menu actions set it to false before opening
-		// another screen, so music keeps playing across the app; onResume sets it back to true.
+		// another screen, so music keeps playing across the app; onResume, or a menu dialog closed
+		// without opening one, sets it back to true.
 		if(this.segundoPlano && gestionOpciones.obtenerMusica())
 		{
 			// Detenemos el servicio del reproductor de música
@@ -357,6 +366,7 @@ public class Identificacion extends BaseGameActivity
 						};
 				mydialogUnJugador = new UnJugador(this,myListener);
 				mydialogUnJugador.setOwnerActivity(this);
+				mydialogUnJugador.setOnCancelListener(alCerrarDialogo);
 				mydialogUnJugador.show();	 
 				break;
 			case R.id.logros:
@@ -383,11 +393,12 @@ public class Identificacion extends BaseGameActivity
 							new Marcadores.marcadoresOnClickListener() {
 								@Override
 								public void onButtonClick() {
-									mydialogMarcadores.dismiss();
+									mydialogMarcadores.cancel();
 							} 
 					};
 					mydialogMarcadores = new Marcadores(this,myListener2);
 					mydialogMarcadores.setOwnerActivity(this);
+					mydialogMarcadores.setOnCancelListener(alCerrarDialogo);
 					mydialogMarcadores.show();
 				}
 				else
@@ -404,11 +415,12 @@ public class Identificacion extends BaseGameActivity
 						new Opciones.opcionesOnClickListener() {
 							@Override
 							public void onButtonClick() {
-								mydialog.dismiss();
+								mydialog.cancel();
 						} 
 				};
 				mydialog = new Opciones(this,myListener3);
 				mydialog.setOwnerActivity(this);
+				mydialog.setOnCancelListener(alCerrarDialogo);
 				mydialog.show();
 				break;
 			case R.id.acercade:

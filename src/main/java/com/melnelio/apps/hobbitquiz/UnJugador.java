@@ -53,13 +53,13 @@ public class UnJugador extends Dialog {
 		Utils.cambiarTipoLetra(arcade, Typeface.NORMAL);
 		Utils.cambiarTipoLetra(deathmatch, Typeface.NORMAL);
 		
-		//boton de salida
+		//boton de salida: cierra sin elegir modo, como la tecla atrás
 		ImageButton btn = (ImageButton) findViewById(R.id.cerrar);
 		btn.setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						listener.onButtonClick();
+						cancel();
 					}
 				}	
 		);
@@ -79,7 +79,7 @@ public class UnJugador extends Dialog {
 			
 			
 			getOwnerActivity().startActivityForResult(i, 2);
-			// The listener is called after the activity starts, the same as the close button does.
+			// The listener is called after the activity starts.
 			listener.onButtonClick();
 			break;
 			
@@ -104,7 +104,7 @@ public class UnJugador extends Dialog {
 	}
 	
 	/**
-	 * Implemented by the owner and called by the close button and after any mode starts.
+	 * Implemented by the owner and called after any mode starts. The close button cancels the dialog.
 	 */
 	public interface unjugadorOnClickListener {
 		public void onButtonClick();

@@ -210,16 +210,43 @@ public class IdentificacionTest {
 		assertEquals(Reproductor.class.getName(), shadowOf(act.getApplication()).getNextStartedService().getComponent().getClassName());
 	}
 
-	@Test
-	public void musicStopsInTheBackgroundOnceBackFromAModeOpenedThroughTheDialog() {
-		pulsar(act.unJugador);
-		pulsar(ShadowDialog.getLatestDialog().findViewById(R.id.historia));
-		ctl.pause().resume();
+	private Intent pausarYVerParado() {
 		while (shadowOf(act.getApplication()).getNextStoppedService() != null) { }
 		ctl.pause();
 		Intent parado = shadowOf(act.getApplication()).getNextStoppedService();
-		assertNotNull(parado);
-		assertEquals(Reproductor.class.getName(), parado.getComponent().getClassName());
+		ctl.resume();
+		return parado;
+	}
+
+	@Test
+	public void musicKeepsPlayingIntoAModeAndStopsInTheBackgroundOnceBackOrADialogIsClosed() {
+		pulsar(act.unJugador);
+		pulsar(ShadowDialog.getLatestDialog().findViewById(R.id.historia));
+		assertNull(pausarYVerParado());
+		assertEquals(Reproductor.class.getName(), pausarYVerParado().getComponent().getClassName());
+
+		// a menu dialog closed with its own button, or with back, opens no screen
+		int[][] cierres = {{R.id.unJugador, R.id.cerrar}, {R.id.opciones, R.id.aceptarOpciones}, {R.id.unJugador, 0}};
+		for (int[] cierre : cierres) {
+			pulsar(act.findViewById(cierre[0]));
+			Dialog d = ShadowDialog.getLatestDialog();
+			if (cierre[1] != 0) {
+				pulsar(d.findViewById(cierre[1]));
+			} else {
+				d.onBackPressed();
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertFalse(d.isShowing());
+			assertNotNull(pausarYVerParado());
+		}
+
+		iniciarSesion("ana@example.com");
+		pulsar(act.marcadores);
+		pulsar(ShadowDialog.getLatestDialog().findViewById(R.id.aceptarMarcadores));
+		assertNotNull(pausarYVerParado());
+		pulsar(act.marcadores);
+		pulsar(ShadowDialog.getLatestDialog().findViewById(R.id.deathmatch));
+		assertNull(pausarYVerParado());
 	}
 
 	@Test
