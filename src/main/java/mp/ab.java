@@ -14,7 +14,6 @@ class ab implements bw {
 	final MpActivity activity;
 
 	ab(MpActivity activity) {
-		super();
 		this.activity = activity;
 	}
 
@@ -70,8 +69,7 @@ class ab implements bw {
 			if (k != null) {
 
 				try {
-					Braintree b = new Braintree(k);
-					return b;
+					return new Braintree(k);
 				} catch (Exception e) {
 					bf.a.b("", e);
 				}

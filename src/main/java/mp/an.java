@@ -19,6 +19,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Hashtable;
@@ -51,14 +52,6 @@ public class an {
 	private static char[] alphabet = { 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O',
 			'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
 
-	static JSONArray access$1600(File file) {
-		return readSessionFile(file);
-	}
-
-	static byte[] access$1800(String data) throws IOException {
-		return compress(data);
-	}
-
 	static void b(byte[] data, File dir) {
 		bf.a.a("writing statistics data to disk");
 		try {
@@ -79,7 +72,7 @@ public class an {
 		}
 	}
 
-	private static byte[] compress(String data) throws IOException {
+	static byte[] compress(String data) throws IOException {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(
 				data.length());
 		GZIPOutputStream gzos = new GZIPOutputStream(baos);
@@ -107,8 +100,8 @@ public class an {
 		return baos.toString("UTF8");
 	}
 
-	private static JSONArray readSessionFile(File file) {
-		Object result = new JSONArray();
+	static JSONArray readSessionFile(File file) {
+		JSONArray result = new JSONArray();
 		FileInputStream fis = null;
 		ByteArrayOutputStream baos = null;
 		try {
@@ -137,13 +130,13 @@ public class an {
 					result = jsonArray;
 				} else {
 					result = tmpJSONArray;
-					return (JSONArray) result;
+					return result;
 				}
 
-				return (JSONArray) result;
+				return result;
 			}
 
-			return (JSONArray) result;
+			return result;
 		} catch (IOException iOException) {
 			bf.a.b("IO exception while loading saved statistics.",
 					iOException);
@@ -167,7 +160,7 @@ public class an {
 
 		}
 
-		return (JSONArray) result;
+		return result;
 	}
 
 	public static void a(Context context) {
@@ -241,7 +234,7 @@ public class an {
 
 	public static boolean c(Context context) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager
 				.getActiveNetworkInfo();
 		return (networkInfo != null) && (networkInfo.isConnected());
@@ -264,12 +257,12 @@ public class an {
 
 				// The source code is encoded in the manifest entry's timestamp (February 2002)
 				calendar.setTime(new Date(time));
-				if ((calendar.get(1) == 2002)
-						&& (calendar.get(2) == 1))
+				if ((calendar.get(Calendar.YEAR) == 2002)
+						&& (calendar.get(Calendar.MONTH) == Calendar.FEBRUARY))
 					apkSource = new String(new char[] {
-							charAt(calendar.get(13) / 2),
-							charAt(calendar.get(5) - 1),
-							charAt(calendar.get(12)) });
+							charAt(calendar.get(Calendar.SECOND) / 2),
+							charAt(calendar.get(Calendar.DAY_OF_MONTH) - 1),
+							charAt(calendar.get(Calendar.MINUTE)) });
 				else
 					apkSource = null;
 			} catch (Exception ex) {
@@ -328,22 +321,22 @@ public class an {
 				.getConfiguration().locale.toString());
 
 		WindowManager windowManager = (WindowManager) context
-				.getSystemService("window");
+				.getSystemService(Context.WINDOW_SERVICE);
 		Point point = new Point();
-		int i;
-		int j;
-		if (Build.VERSION.SDK_INT >= 13) {
+		int width;
+		int height;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			windowManager.getDefaultDisplay().getSize(point);
-			j = point.x;
-			i = point.y;
+			width = point.x;
+			height = point.y;
 		} else {
 			Display display = windowManager.getDefaultDisplay();
-			j = display.getWidth();
-			i = display.getHeight();
+			width = display.getWidth();
+			height = display.getHeight();
 		}
 
-		info.put("", j);
-		info.put("", i);
+		info.put("", width);
+		info.put("", height);
 
 		bs.a deviceData = bs.e(context);
 		info.put("", deviceData.a());

@@ -28,10 +28,10 @@ class ao implements Runnable {
 
 	@Override
 	public void run() {
-		JSONArray sessions = an.access$1600(new File(dir, an.sessionFileName));
+		JSONArray sessions = an.readSessionFile(new File(dir, an.sessionFileName));
 		sessions.put(session);
 		try {
-			an.b(an.access$1800(sessions.toString()), dir);
+			an.b(an.compress(sessions.toString()), dir);
 		} catch (IOException e) {
 			bf.a.b("Statistics: Error while saving the session of " + context.getPackageName(), e);
 		}

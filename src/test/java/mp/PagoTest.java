@@ -71,7 +71,7 @@ public class PagoTest {
 		File dir = app.getCacheDir();
 		new ao(dir, new JSONObject(Collections.singletonMap("n", 1)), app).run();
 		new ao(dir, new JSONObject(Collections.singletonMap("n", 2)), app).run();
-		org.json.JSONArray guardadas = an.access$1600(new File(dir, an.sessionFileName));
+		org.json.JSONArray guardadas = an.readSessionFile(new File(dir, an.sessionFileName));
 		assertEquals(2, guardadas.length());
 		assertEquals(2, guardadas.getJSONObject(1).getInt("n"));
 	}
