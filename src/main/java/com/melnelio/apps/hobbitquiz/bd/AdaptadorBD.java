@@ -2557,10 +2557,10 @@ public class AdaptadorBD {
 
 	/**
 	 * ---------------------------
-	 * borraLugarSalida
+	 * borraUsuarioLogro
 	 * ---------------------------
 	 */
-	public boolean borraLugarSalida(long idUsuario, long idLogro)
+	public boolean borraUsuarioLogro(long idUsuario, long idLogro)
 	{
 		// borra los registros de la tabla usuario_logro identificados por el usuario y el logro
 		return basedatos.delete(TABLA_USUARIO_LOGRO, ID_USUARIO + "=" + idUsuario + " AND " + ID_LOGRO + "=" + idLogro, null) > 0;

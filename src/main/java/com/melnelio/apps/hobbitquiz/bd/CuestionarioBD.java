@@ -33,7 +33,7 @@ public class CuestionarioBD extends SQLiteOpenHelper {
 		
 		// From API 17 the path comes from ApplicationInfo.dataDir. Older versions build the fixed
 		// /data/data/<package> path by hand.
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 		    BD_DIR = contexto.getApplicationInfo().dataDir + "/databases/";
 		}
 		else {
