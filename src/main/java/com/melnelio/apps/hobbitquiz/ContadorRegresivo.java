@@ -1,7 +1,6 @@
 package com.melnelio.apps.hobbitquiz;
 
 import android.os.CountDownTimer;
-import android.text.format.Time;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -40,8 +39,6 @@ public class ContadorRegresivo extends CountDownTimer {
 	 */
 	@Override
 	public void onTick(long tiempoRestante) {
-		Time t = new Time();
-		t.set(tiempoRestante);
 		// Keeps the last reported remaining time for getTiempo. It is 0 until the first tick, and
 		// onFinish does not change it.
 		tiempo = tiempoRestante;
