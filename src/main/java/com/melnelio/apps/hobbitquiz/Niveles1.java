@@ -115,32 +115,32 @@ public class Niveles1 extends Fragment {
 			Niveles.segundoPlano = false;
 			Intent i1 = new Intent(getActivity(), Partida.class);
 			i1.putExtra("modo", modoJuego);
-			i1.putExtra("nivel", 1);
-			startActivityForResult(i1, 1);
+			i1.putExtra("nivel", NIVEL1);
+			startActivityForResult(i1, NIVEL1);
 			break;
 
 		case R.id.nivel2:
 			Niveles.segundoPlano = false;
 			Intent i2 = new Intent(getActivity(), Partida.class);
 			i2.putExtra("modo", modoJuego);
-			i2.putExtra("nivel", 2);
-			startActivityForResult(i2, 2);
+			i2.putExtra("nivel", NIVEL2);
+			startActivityForResult(i2, NIVEL2);
 			break;
 
 		case R.id.nivel3:
 			Niveles.segundoPlano = false;
 			Intent i3 = new Intent(getActivity(), Partida.class);
 			i3.putExtra("modo", modoJuego);
-			i3.putExtra("nivel", 3);
-			startActivityForResult(i3, 3);
+			i3.putExtra("nivel", NIVEL3);
+			startActivityForResult(i3, NIVEL3);
 			break;
 
 		case R.id.nivel4:
 			Niveles.segundoPlano = false;
 			Intent i4 = new Intent(getActivity(), Partida.class);
 			i4.putExtra("modo", modoJuego);
-			i4.putExtra("nivel", 4);
-			startActivityForResult(i4, 4);
+			i4.putExtra("nivel", NIVEL4);
+			startActivityForResult(i4, NIVEL4);
 			break;
 
 		}

@@ -115,32 +115,32 @@ public class Niveles2 extends Fragment {
 			Niveles.segundoPlano = false;
 			Intent i1 = new Intent(getActivity(), Partida.class);
 			i1.putExtra("modo", modoJuego);
-			i1.putExtra("nivel", 5);
-			startActivityForResult(i1, 5);
+			i1.putExtra("nivel", NIVEL5);
+			startActivityForResult(i1, NIVEL5);
 			break;
 
 		case R.id.nivel6:
 			Niveles.segundoPlano = false;
 			Intent i2 = new Intent(getActivity(), Partida.class);
 			i2.putExtra("modo", modoJuego);
-			i2.putExtra("nivel", 6);
-			startActivityForResult(i2, 6);
+			i2.putExtra("nivel", NIVEL6);
+			startActivityForResult(i2, NIVEL6);
 			break;
 
 		case R.id.nivel7:
 			Niveles.segundoPlano = false;
 			Intent i3 = new Intent(getActivity(), Partida.class);
 			i3.putExtra("modo", modoJuego);
-			i3.putExtra("nivel", 7);
-			startActivityForResult(i3, 7);
+			i3.putExtra("nivel", NIVEL7);
+			startActivityForResult(i3, NIVEL7);
 			break;
 
 		case R.id.nivel8:
 			Niveles.segundoPlano = false;
 			Intent i4 = new Intent(getActivity(), Partida.class);
 			i4.putExtra("modo", modoJuego);
-			i4.putExtra("nivel", 8);
-			startActivityForResult(i4, 8);
+			i4.putExtra("nivel", NIVEL8);
+			startActivityForResult(i4, NIVEL8);
 			break;
 
 		}
