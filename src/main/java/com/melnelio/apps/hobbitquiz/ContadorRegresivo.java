@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.melnelio.apps.hobbitquiz.utils.Utils;
+
 /**
  * Clase que controla el tiempo que transcurre en la partida, cada vez que llega a 0 se acaba la ronda
  *
@@ -60,7 +62,7 @@ public class ContadorRegresivo extends CountDownTimer {
 		// Mostramos el mensaje de tiempo agotado a modo de aviso
 		Toast.makeText(part.getApplicationContext(), part.getResources().getString(R.string.tiempoAgotado), Toast.LENGTH_SHORT).show();
 		// Si se juega el modo historia o arcade continuamos con el juego
-		if(part.getModoJuego()!=2)
+		if(part.getModoJuego()!=Utils.DEATHMATCH)
 			part.mostrarNuevaPregunta();
 		// Si se juega en modo deathmatch terminamos la partida
 		else

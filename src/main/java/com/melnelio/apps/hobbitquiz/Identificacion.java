@@ -514,8 +514,8 @@ public class Identificacion extends BaseGameActivity
 				i = new Intent(this,Niveles.class);
 				// Mode values are 0 historia, 1 arcade and 2 deathmatch, and each request code
 				// equals its mode. Partida ends the game on timeout only for mode 2.
-				i.putExtra("modo", 0);
-				this.startActivityForResult(i, 0);
+				i.putExtra("modo", Utils.HISTORIA);
+				this.startActivityForResult(i, Utils.HISTORIA);
 				break;
 			case R.id.arcade:
 				// Mostrar el modo arcade
@@ -530,8 +530,8 @@ public class Identificacion extends BaseGameActivity
 				
 				this.segundoPlano=false;
 				i = new Intent(this,Niveles.class);
-				i.putExtra("modo", 1);
-				this.startActivityForResult(i, 1);
+				i.putExtra("modo", Utils.ARCADE);
+				this.startActivityForResult(i, Utils.ARCADE);
 				break;
 			case R.id.deathmatch:
 				// Mostrar el modo deathmatch
@@ -546,10 +546,10 @@ public class Identificacion extends BaseGameActivity
 				
 				this.segundoPlano=false;
 				i = new Intent(this,Partida.class);
-				i.putExtra("modo", 2);
+				i.putExtra("modo", Utils.DEATHMATCH);
 				// Deathmatch skips level selection and goes straight to Partida with nivel -1.
 				i.putExtra("nivel", -1);
-				this.startActivityForResult(i,2);
+				this.startActivityForResult(i,Utils.DEATHMATCH);
 				break;
 		}
 	}

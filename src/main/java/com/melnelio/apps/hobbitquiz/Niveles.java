@@ -167,7 +167,7 @@ public class Niveles extends FragmentActivity {
 
 		@Override
 		public int getCount() {
-			if (modoJuego == 0) {
+			if (modoJuego == Utils.HISTORIA) {
 				return NUM_PAGES;
 			} else {
 				return NUM_PAGES_ARCADE;

@@ -138,7 +138,7 @@ public class NivelesExtra extends Fragment {
             case R.id.nivelExtra1:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_EXTRA1);
                 // The request code equals the level number, from 13 to 18.
                 startActivityForResult(i, NIVEL_EXTRA1);
@@ -147,7 +147,7 @@ public class NivelesExtra extends Fragment {
             case R.id.nivelExtra3:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_EXTRA3);
                 startActivityForResult(i, NIVEL_EXTRA3);
                 break;
@@ -155,7 +155,7 @@ public class NivelesExtra extends Fragment {
             case R.id.nivelExtra5:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_EXTRA5);
                 startActivityForResult(i, NIVEL_EXTRA5);
                 break;
@@ -163,7 +163,7 @@ public class NivelesExtra extends Fragment {
             case R.id.nivelExtra2:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_EXTRA2);
                 startActivityForResult(i, NIVEL_EXTRA2);
                 break;
@@ -171,7 +171,7 @@ public class NivelesExtra extends Fragment {
             case R.id.nivelExtra4:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_EXTRA4);
                 startActivityForResult(i, NIVEL_EXTRA4);
                 break;
@@ -179,7 +179,7 @@ public class NivelesExtra extends Fragment {
             case R.id.nivelExtra6:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_EXTRA6);
                 startActivityForResult(i, NIVEL_EXTRA6);
                 break;

@@ -98,7 +98,7 @@ public class NivelesPago extends Fragment {
             case R.id.nivelPago1:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_PAGO1);
                 // The request code equals the level number, from 19 to 21.
                 startActivityForResult(i, NIVEL_PAGO1);
@@ -107,7 +107,7 @@ public class NivelesPago extends Fragment {
             case R.id.nivelPago2:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_PAGO2);
                 startActivityForResult(i, NIVEL_PAGO2);
                 break;
@@ -115,7 +115,7 @@ public class NivelesPago extends Fragment {
             case R.id.nivelPago3:
                 Niveles.segundoPlano = false;
                 i = new Intent(getActivity(), Partida.class);
-                i.putExtra("modo", 1);
+                i.putExtra("modo", Utils.ARCADE);
                 i.putExtra("nivel", NIVEL_PAGO3);
                 startActivityForResult(i, NIVEL_PAGO3);
                 break;

@@ -342,7 +342,7 @@ public class Partida extends BaseGameActivity {
 
 			// Modes other than 2 show the count out of a fixed 10, while mode 2 has no fixed
 			// length.
-			if (modoJuego != 2) {
+			if (modoJuego != Utils.DEATHMATCH) {
 				numPregunta.setText(getResources().getString(R.string.cuestion)+ " " + numPreguntas + "/"+ 10);
 			} else {
 				numPregunta.setText(getResources().getString(R.string.cuestion)+ " " + numPreguntas);
@@ -625,7 +625,7 @@ public class Partida extends BaseGameActivity {
 		SimpleDateFormat formatoTiempo = new SimpleDateFormat("mm:ss", Locale.UK);
 		formatoTiempo.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-		if (modoJuego == 2) {
+		if (modoJuego == Utils.DEATHMATCH) {
 
 			// The best score only rises and the best time only falls. Both are written back with
 			// actualizarUsuario below.
@@ -691,7 +691,7 @@ public class Partida extends BaseGameActivity {
 				}
 
 				//Consigue logros
-				if(getGameHelper().isSignedIn() && modoJuego == 0){
+				if(getGameHelper().isSignedIn() && modoJuego == Utils.HISTORIA){
 				
 					if(nivel == 4){
 						Games.Achievements.unlockImmediate(getApiClient(), getResources().getString(R.string.achievement_casual_player));					
@@ -711,14 +711,14 @@ public class Partida extends BaseGameActivity {
 					Games.Leaderboards.submitScoreImmediate(getApiClient(),getResources().getString(R.string.leaderboard_story_time), tiempoEmpleado);
 				}
 				
-				if (modoJuego == 1) {
+				if (modoJuego == Utils.ARCADE) {
 					textoResultados.setText(getResources().getString(R.string.acierto75));
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
 					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 
 				} 
 					
-				if (modoJuego == 0) {
+				if (modoJuego == Utils.HISTORIA) {
 					
 					if(nivel == 4){
 						textoResultados.setText(getResources().getString(R.string.acierto75) + "\n" + getResources().getString(R.string.desbloqueoExtra) + "\n" + getResources().getString(R.string.desbloqueoSi));
@@ -763,14 +763,14 @@ public class Partida extends BaseGameActivity {
 
 			} else { // <75% de acierto
 
-				if (modoJuego == 0) {
+				if (modoJuego == Utils.HISTORIA) {
 
 					textoResultados.setText(getResources().getString(R.string.fallo75) + "\n" + getResources().getString(R.string.desbloqueoNo));
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
 					tiempoResultados.setText(getResources().getString(R.string.tiempo) + " " + formatoTiempo.format(cal.getTime()));
 				}
 
-				if (modoJuego == 1) {
+				if (modoJuego == Utils.ARCADE) {
 
 					textoResultados.setText(getResources().getString(R.string.fallo75));
 					puntuacionResultados.setText(getResources().getString(R.string.puntos) + " " + puntuacion);
@@ -908,7 +908,7 @@ public class Partida extends BaseGameActivity {
 		@Override
 		public void run() {
 
-			if ((modoJuego != 2)
+			if ((modoJuego != Utils.DEATHMATCH)
 					|| (acierto)) {
 
 				mostrarNuevaPregunta();
@@ -975,7 +975,7 @@ public class Partida extends BaseGameActivity {
 			
 			// Once a threshold is passed, the unlock is sent again on every later correct answer
 			// in the same game.
-			if(getGameHelper().isSignedIn() && modoJuego == 2){
+			if(getGameHelper().isSignedIn() && modoJuego == Utils.DEATHMATCH){
 				
 				//Consigue logros
 				if(acertadas>=50){
@@ -992,7 +992,7 @@ public class Partida extends BaseGameActivity {
 				
 			}
 
-			if ((modoJuego == 2)) {
+			if ((modoJuego == Utils.DEATHMATCH)) {
 
 				bd.abrir();
 				long idUsuario = opciones.obtenerIdPerfilActual();

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.melnelio.apps.hobbitquiz.bd.AdaptadorBD;
+import com.melnelio.apps.hobbitquiz.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -38,7 +39,7 @@ public class ServidorPreguntas {
 		nivel = nivelJuego;
 		idioma = c.getResources().getString(R.string.idioma);
 		//Si el modo no es Deathmatch
-		if(modo != 2){
+		if(modo != Utils.DEATHMATCH){
 			//Obtenemos las preguntas del nivel
 			Cursor cur = bd.obtenerPreguntasPaquete(nivelJuego);
 			// Reads from the current row without moving to the first one, so the adaptor's cursors
@@ -144,7 +145,7 @@ public class ServidorPreguntas {
 			if(idsPreguntas.size()>0){
 				// Once the list is empty, idPregunta is left unchanged and the next call returns
 				// null instead.
-				if(modo!=2)
+				if(modo!=Utils.DEATHMATCH)
 					idPregunta = idsPreguntas.get(0);
 				else{
 					Random r = new Random();

@@ -74,26 +74,26 @@ public class UnJugador extends Dialog {
 			// Deathmatch skips Niveles and goes straight to Partida with nivel -1. The other modes
 			// pick a level in Niveles first.
 			i = new Intent(getOwnerActivity(), Partida.class);
-			i.putExtra("modo", 2);
+			i.putExtra("modo", Utils.DEATHMATCH);
 			i.putExtra("nivel", -1);
 			
 			
-			getOwnerActivity().startActivityForResult(i, 2);
+			getOwnerActivity().startActivityForResult(i, Utils.DEATHMATCH);
 			// The listener is called after the activity starts.
 			listener.onButtonClick();
 			break;
 			
 		case R.id.historia:
 			i = new Intent(getOwnerActivity(), Niveles.class);
-			i.putExtra("modo", 0);
-			getOwnerActivity().startActivityForResult(i, 0);
+			i.putExtra("modo", Utils.HISTORIA);
+			getOwnerActivity().startActivityForResult(i, Utils.HISTORIA);
 			listener.onButtonClick();
 			break;
 		
 		case R.id.arcade:
 			i = new Intent(getOwnerActivity(), Niveles.class);
-			i.putExtra("modo", 1);
-			getOwnerActivity().startActivityForResult(i, 1);
+			i.putExtra("modo", Utils.ARCADE);
+			getOwnerActivity().startActivityForResult(i, Utils.ARCADE);
 			listener.onButtonClick();
 			break;
 		
