@@ -343,7 +343,7 @@ public class Partida extends BaseGameActivity {
 			// Modes other than 2 show the count out of a fixed 10, while mode 2 has no fixed
 			// length.
 			if (modoJuego != Utils.DEATHMATCH) {
-				numPregunta.setText(getResources().getString(R.string.cuestion)+ " " + numPreguntas + "/"+ 10);
+				numPregunta.setText(getResources().getString(R.string.cuestion)+ " " + numPreguntas + "/"+ ServidorPreguntas.N_PREGUNTAS);
 			} else {
 				numPregunta.setText(getResources().getString(R.string.cuestion)+ " " + numPreguntas);
 
@@ -1222,7 +1222,7 @@ public class Partida extends BaseGameActivity {
 			while (cont > 0) {
 
 				try {
-					sleep(100);
+					sleep(INTERVALO_ACTUALIZACION);
 
 					cont--;
 
