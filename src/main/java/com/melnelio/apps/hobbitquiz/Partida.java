@@ -352,7 +352,7 @@ public class Partida extends BaseGameActivity {
 			// at the next question.
 			numPreguntas++;
 			mostrarRespuestas();
-			pregunta.setText(preg.p);
+			pregunta.setText(preg.texto);
 
 		} else {
 			mostrarResultados();

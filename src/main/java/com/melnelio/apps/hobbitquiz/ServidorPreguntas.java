@@ -113,7 +113,7 @@ public class ServidorPreguntas {
 				c = bd.getPreguntaEn(idPregunta);
 			}
 			
-			preg.p = c.getString(c.getColumnIndexOrThrow("texto"));
+			preg.texto = c.getString(c.getColumnIndexOrThrow("texto"));
 			c.close();
 			//Consultar las respuestas asociadas a esta pregunta en la BD
 			if(idioma.compareTo("es")==0)

@@ -79,7 +79,7 @@ public class BaseDatosTest {
 		for (long id = 11; id <= 20; id++) {
 			Pregunta p = s.siguientePregunta();
 			Cursor c = bd.getPreguntaEn(id);
-			assertEquals(c.getString(c.getColumnIndexOrThrow("texto")), p.p);
+			assertEquals(c.getString(c.getColumnIndexOrThrow("texto")), p.texto);
 			c.close();
 		}
 		assertNull(s.siguientePregunta());
@@ -91,7 +91,7 @@ public class BaseDatosTest {
 	public void theSpanishConfigurationReadsTheSpanishTables() {
 		assertEquals("es", app.getString(R.string.idioma));
 		Pregunta p = servidor(0, 2).siguientePregunta();
-		assertEquals("¿Cuántos platos rompieron los enanos en casa de Bilbo?", p.p);
+		assertEquals("¿Cuántos platos rompieron los enanos en casa de Bilbo?", p.texto);
 		assertEquals("Ninguno", p.respTexto.get(0));
 		assertEquals(Integer.valueOf(1), p.respCorrecta.get(0));
 	}
@@ -101,7 +101,7 @@ public class BaseDatosTest {
 		ServidorPreguntas s = servidor(2, -1);
 		Set<String> vistas = new HashSet<String>();
 		for (int i = 0; i < 120; i++) {
-			assertTrue(vistas.add(s.siguientePregunta().p));
+			assertTrue(vistas.add(s.siguientePregunta().texto));
 		}
 		assertNull(s.siguientePregunta());
 	}
@@ -127,7 +127,7 @@ public class BaseDatosTest {
 				s.idioma = idioma;
 				for (int i = 0; i < 10; i++) {
 					Pregunta p = s.siguientePregunta();
-					String donde = idioma + " level " + nivel + ": " + p.p;
+					String donde = idioma + " level " + nivel + ": " + p.texto;
 					int[] respuestas = {0, 1, 2, 3, 4, 4};
 					assertEquals(donde, respuestas[p.tipo_respuesta], p.respTexto.size());
 					int correctas = 0;
